@@ -21,6 +21,7 @@ import com.unity3d.player.UnityPlayerNativeActivity;
 public class pjl extends Activity{
 	int state = 0;
 	private int metaVersion = 0;
+	private Handler handler = new Handler();
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -50,7 +51,7 @@ public class pjl extends Activity{
 		params.gravity = Gravity.CENTER;
 		addContentView(llt, params);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				launchTarget();
 			}
@@ -136,6 +137,11 @@ public class pjl extends Activity{
 			launchUnityPlayer();
 		}
 		super.onResume();
+	}
+
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/**
