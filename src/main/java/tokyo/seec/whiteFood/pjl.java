@@ -79,31 +79,31 @@ public class pjl extends Activity{
 		if (a.k) {
 
 			SharedPreferences settings = getSharedPreferences("pj8data", 0);
-			int ppp = settings.getInt("kp", 0);
+			int kp = settings.getInt("kp", 0);
 
 			// Any positive saved kp sets a.st to 2, even values that map to no class.
-			if (ppp > 0) {
+			if (kp > 0) {
 				a.st = 2;
 			}
 
 			// 根据保存的 kp 值选择要启动的 Activity 类
 			String cls = "com.pujia.";
 
-			if (ppp == 1) {
+			if (kp == 1) {
 				cls += "y";
-			} else if (ppp == 2) {
+			} else if (kp == 2) {
 				cls += "x";
-			} else if (ppp == 3) {
+			} else if (kp == 3) {
 				cls += "z";
-			} else if (ppp == 4) {
+			} else if (kp == 4) {
 				cls += "v";
-			} else if (ppp == 5 && metaVersion >= 3) {
+			} else if (kp == 5 && metaVersion >= 3) {
 				cls += "u";
 			}
 
 			// This mirrors the branches above, so a class is loaded only when a suffix was
 			// appended.
-			if ((ppp > 0 && ppp < 5) || (ppp == 5 && metaVersion >= 3)) {
+			if ((kp > 0 && kp < 5) || (kp == 5 && metaVersion >= 3)) {
 				try {
 					Intent intent = new Intent(this,
 							getClassLoader().loadClass(cls));
