@@ -39,7 +39,7 @@ public class pjl extends Activity{
 		llt.setGravity(Gravity.CENTER_HORIZONTAL);
 
 		ImageView img = new ImageView(this);
-		if (pjl.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {// 当前为竖屏
+		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {// 当前为竖屏
 			img.setBackgroundResource(tokyo.seec.whiteFood.pj.R.drawable.pj0); // 竖全屏
 		} else {// 当前为横屏
 			img.setBackgroundResource(tokyo.seec.whiteFood.pj.R.drawable.pj1); // 横全屏
