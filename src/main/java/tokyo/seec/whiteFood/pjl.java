@@ -78,7 +78,7 @@ public class pjl extends Activity{
 
 		if (a.k) {
 
-			SharedPreferences settings = getSharedPreferences("pj8data", 0);
+			SharedPreferences settings = getSharedPreferences("pj8data", MODE_PRIVATE);
 			int kp = settings.getInt("kp", 0);
 
 			// Any positive saved kp sets a.st to 2, even values that map to no class.
